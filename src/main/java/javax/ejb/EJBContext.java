@@ -1,0 +1,7 @@
+package javax.ejb;
+
+/**
+ * What InvocationContext.getEJBContext() returns; it declares no members.
+ */
+public abstract interface EJBContext
+{}
