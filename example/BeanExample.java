@@ -17,7 +17,7 @@ public class BeanExample
       System.out.println(bean.getSimpleName());
       Stateless stateless = bean.getAnnotation(Stateless.class);
       Stateful stateful = bean.getAnnotation(Stateful.class);
-      // No kind annotation marks a message-driven bean: its deployment settings do.
+      // No annotation names the message-driven kind: here a bean with neither is one.
       System.out.println("  kind: " + (stateless != null ? "stateless" : stateful != null ? "stateful" : "message-driven"));
       if (stateless != null || stateful != null)
       {
