@@ -120,7 +120,7 @@ class Logging
   public Object log(InvocationContext ctx)
     throws Exception
   {
-    System.out.println("Logging: " + ctx.getMethod().getName() + Arrays.toString(ctx.getParameters()));
+    System.out.println(getClass().getSimpleName() + ": " + ctx.getMethod().getName() + Arrays.toString(ctx.getParameters()));
     return ctx.proceed();
   }
 }
@@ -136,16 +136,8 @@ class UpperCase
   }
 }
 
-class Audit
-{
-  @AroundInvoke
-  public Object audit(InvocationContext ctx)
-    throws Exception
-  {
-    System.out.println("Audit: " + ctx.getMethod().getName() + Arrays.toString(ctx.getParameters()));
-    return ctx.proceed();
-  }
-}
+class Audit extends Logging
+{}
 
 class CartCallbacks
 {}
